@@ -63,7 +63,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // These prefixes are handed off to an external app, everything else stays in the WebView
-            if(url.startsWith("https://api") || url.startsWith("https://www") || url.startsWith("https://play") || url.startsWith("https://wa.link")){
+            if(url.startsWith("https://api") || url.startsWith("https://www") || url.startsWith("https://play") || url.startsWith("https://wa.link")
+                    || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("whatsapp:")){
                 Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
                 startActivity(i);
             } else {

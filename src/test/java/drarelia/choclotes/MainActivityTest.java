@@ -60,6 +60,10 @@ public class MainActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://shop.example/cart"));
         assertEquals("https://shop.example/cart", shadowWebView.getLastLoadedUrl());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:shop@shop.example"));
+        assertEquals("mailto:shop@shop.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://shop.example/cart", shadowWebView.getLastLoadedUrl());
     }
 
     @Test
